@@ -1,6 +1,7 @@
 package tw.com.weltavo.android.loveliver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,6 +96,26 @@ public abstract class AppTest {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return (T) start(intent);
+	}
+
+	/** The questions, opened from the menu. */
+	protected QuestActivity quest() {
+		LoveliverActivity menu = launch();
+		click(menu, R.id.qaBtn);
+		return opened(menu, QuestActivity.class);
+	}
+
+	/** Answers the question shown with the given answer view, which must be the right one. */
+	protected DetailActivity explanation(QuestActivity quest, int rightAnswer) {
+		click(quest, rightAnswer);
+		RightActivity right = opened(quest, RightActivity.class);
+		click(right, R.id.rightDetailBtn);
+		assertTrue(right.isFinishing());
+		return opened(right, DetailActivity.class);
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** The screen comes back to the front after the one above it closed. */

@@ -27,25 +27,6 @@ public class QuestionsTest extends AppTest {
 	private static final String Q3 = "為什麼肝病常被稱為沉默的疾病？";
 	private static final String Q30 = "想知道更多護肝知識與肝病篩檢，可以怎麼做？";
 
-	private QuestActivity quest() {
-		LoveliverActivity menu = launch();
-		click(menu, R.id.qaBtn);
-		return opened(menu, QuestActivity.class);
-	}
-
-	/** Answers the question shown with the given answer view, which must be the right one. */
-	private DetailActivity explanation(QuestActivity quest, int rightAnswer) {
-		click(quest, rightAnswer);
-		RightActivity right = opened(quest, RightActivity.class);
-		click(right, R.id.rightDetailBtn);
-		assertTrue(right.isFinishing());
-		return opened(right, DetailActivity.class);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static String notice() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		ShadowAlertDialog.reset();
