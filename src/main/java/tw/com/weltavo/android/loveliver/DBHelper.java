@@ -17,7 +17,6 @@ public class DBHelper extends SQLiteOpenHelper {
 	private static final String DB_NAME = "loveliver.db";
 	private static final String DB_SCRIPT = "loveliver.sql";
 	private final Context context;
-	private String script;
 
 	public DBHelper(Context context) {
 		super(context, DB_NAME, null, 1);
@@ -25,13 +24,10 @@ public class DBHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Reads the script and opens the database, which runs the script through onCreate only while
-	 * the database does not exist yet.
+	 * Opens the database, which runs the script through onCreate only while the database does not
+	 * exist yet.
 	 */
-	public void createDatabase() throws IOException {
-		Scanner scanner = new Scanner(context.getAssets().open(DB_SCRIPT), "UTF-8");
-		script = scanner.useDelimiter("\\A").next();
-		scanner.close();
+	public void createDatabase() {
 		getWritableDatabase();
 	}
 
@@ -41,6 +37,14 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
+		String script;
+		try {
+			Scanner scanner = new Scanner(context.getAssets().open(DB_SCRIPT), "UTF-8");
+			script = scanner.useDelimiter("\\A").next();
+			scanner.close();
+		} catch (IOException e) {
+			throw new SQLException("Unable to read " + DB_SCRIPT, e);
+		}
 		// Statements end with ";" at the end of a line.
 		for (String statement : script.split(";\\s*\n")) {
 			if (statement.trim().length() > 0) {
