@@ -68,7 +68,8 @@ public class QuestActivity extends Activity implements
 		if (LoveLiverResume.getIsFavorites()) {
 			arrLoveLiverVo.get(intNowCursorPos).setIsFavorite(1);
 		}
-		if (LoveLiverResume.getIsNext()) {
+		// At the last question there is no next one to move to.
+		if (LoveLiverResume.getIsNext() && intNowCursorPos < arrLoveLiverVo.size() - 1) {
 			intNowCursorPos = intNowCursorPos + 1;
 			prefs.edit().putInt("indexofleave", intNowCursorPos).commit();
 			setNowLovrLiverVoWithIndex(intNowCursorPos);
@@ -103,8 +104,12 @@ public class QuestActivity extends Activity implements
 		if (arrLoveLiverVo == null) {
 			arrLoveLiverVo = dbQuery.queryCommand(null);
 		}
-		// If the saved index is out of range for the loaded list, the exception is caught. The
-		// fields then keep their empty defaults, so the views show blank text.
+		// A saved index past the end of the loaded list starts over at the first question.
+		if (intNowCursorPos >= arrLoveLiverVo.size()) {
+			intNowCursorPos = 0;
+		}
+		// If the list is empty, the exception is caught. The fields then keep their empty
+		// defaults, so the views show blank text.
 		try {
 			setNowLovrLiverVoWithIndex(intNowCursorPos);
 		} catch (Exception e) {

@@ -157,8 +157,10 @@ public class SetupActivity extends Activity
 						toast.show();
 					} catch (MalformedURLException e) {
 						e.printStackTrace();
+						Toast.makeText(SetupActivity.this, "帳號登出失敗,請確認網路是否開啟", 0).show();
 					} catch (IOException e) {
 						e.printStackTrace();
+						Toast.makeText(SetupActivity.this, "帳號登出失敗,請確認網路是否開啟", 0).show();
 					}
 					//刷新页面
 					onResume();

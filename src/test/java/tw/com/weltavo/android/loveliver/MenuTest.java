@@ -11,7 +11,7 @@ import org.junit.Test;
 public class MenuTest extends AppTest {
 
 	@Test
-	public void eachMenuButtonOpensItsScreenWithSoundOne() {
+	public void eachMenuButtonOpensItsScreenWithSoundOneAndAboutExitCloses() {
 		LoveliverActivity menu = launch();
 
 		click(menu, R.id.qaBtn);
@@ -24,15 +24,8 @@ public class MenuTest extends AppTest {
 		click(menu, R.id.setupBtn);
 		opened(menu, SetupActivity.class);
 		click(menu, R.id.aboutBtn);
-		opened(menu, AboutActivity.class);
-		assertEquals(4, sounds().stream().filter(s -> s == R.raw.m01).count());
-	}
-
-	@Test
-	public void aboutExitClosesWithSoundThree() {
-		LoveliverActivity menu = launch();
-		click(menu, R.id.aboutBtn);
 		Activity about = opened(menu, AboutActivity.class);
+		assertEquals(4, sounds().stream().filter(s -> s == R.raw.m01).count());
 
 		click(about, R.id.exitBtn);
 		assertTrue(about.isFinishing());

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import tw.com.weltavo.android.loveliver.data.LoveLiverResume;
 
 /** Jobs 2 to 8: the questions, their right and wrong screens, explanations and favourites. */
 public class QuestionsTest extends AppTest {
@@ -112,6 +115,16 @@ public class QuestionsTest extends AppTest {
 		fling(quest, 300, 100);
 		assertEquals(quest.getString(R.string.app_last_question), notice());
 		assertEquals(Q30, text(quest, R.id.qaTitle));
+		LoveLiverResume.setIsNext(true);
+		returnTo(quest);
+		assertEquals(Q30, text(quest, R.id.qaTitle));
+
+		// Saved when there were more questions.
+		PreferenceManager.getDefaultSharedPreferences(quest).edit().putInt("indexofleave", 30).commit();
+		quest = quest();
+		assertEquals(Q1, text(quest, R.id.qaTitle));
+		click(quest, R.id.qaAnsa);
+		opened(quest, RightActivity.class);
 	}
 
 	@Test
