@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -120,7 +119,7 @@ public class QuestionsTest extends AppTest {
 		assertEquals(Q30, text(quest, R.id.qaTitle));
 
 		// Saved when there were more questions.
-		PreferenceManager.getDefaultSharedPreferences(quest).edit().putInt("indexofleave", 30).commit();
+		prefs().edit().putInt("indexofleave", 30).commit();
 		quest = quest();
 		assertEquals(Q1, text(quest, R.id.qaTitle));
 		click(quest, R.id.qaAnsa);

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,10 +36,6 @@ public class SettingsTest extends AppTest {
 		LoveliverActivity menu = launch();
 		click(menu, R.id.setupBtn);
 		return opened(menu, SetupActivity.class);
-	}
-
-	private static SharedPreferences prefs() {
-		return PreferenceManager.getDefaultSharedPreferences(context());
 	}
 
 	/** Signs in and checks that the wait dialog was shown and is gone. */
