@@ -151,16 +151,15 @@ public class SetupActivity extends Activity
 						facebook.logout(SetupActivity.this);
 						//设置登录标志
 						prefs.edit().putInt("fbStatus", 0).commit();
-						// A duration of 0 is Toast.LENGTH_SHORT.
-						Toast toast = Toast.makeText(SetupActivity.this, "Facebook帳號登出完成", 0);
+						Toast toast = Toast.makeText(SetupActivity.this, "Facebook帳號登出完成", Toast.LENGTH_SHORT);
 						// 显示 toast
 						toast.show();
 					} catch (MalformedURLException e) {
 						e.printStackTrace();
-						Toast.makeText(SetupActivity.this, "帳號登出失敗,請確認網路是否開啟", 0).show();
+						Toast.makeText(SetupActivity.this, "帳號登出失敗,請確認網路是否開啟", Toast.LENGTH_SHORT).show();
 					} catch (IOException e) {
 						e.printStackTrace();
-						Toast.makeText(SetupActivity.this, "帳號登出失敗,請確認網路是否開啟", 0).show();
+						Toast.makeText(SetupActivity.this, "帳號登出失敗,請確認網路是否開啟", Toast.LENGTH_SHORT).show();
 					}
 					//刷新页面
 					onResume();
@@ -197,7 +196,7 @@ public class SetupActivity extends Activity
 			facebook.authorize(SetupActivity.this, permissions, new DialogListener() {
 
 				public void onComplete(Bundle values) {
-					Toast toast = Toast.makeText(SetupActivity.this, "Facebook帳號設定完成", 0);
+					Toast toast = Toast.makeText(SetupActivity.this, "Facebook帳號設定完成", Toast.LENGTH_SHORT);
 					// 显示 toast
 					toast.show();
 					// 设定 Facebook 状态
@@ -207,21 +206,21 @@ public class SetupActivity extends Activity
 
 				// On an error the stored fbStatus is left unchanged and no refresh is done.
 				public void onFacebookError(FacebookError e) {
-					Toast toast = Toast.makeText(SetupActivity.this, "Facebook Error", 0);
+					Toast toast = Toast.makeText(SetupActivity.this, "Facebook Error", Toast.LENGTH_SHORT);
 					// 显示 toast
 					toast.show();
 					Log.d("!!!!!", e.toString());
 				}
 
 				public void onError(DialogError e) {
-					Toast toast = Toast.makeText(SetupActivity.this, "帳號設定失敗,請確認網路是否開啟", 0);
+					Toast toast = Toast.makeText(SetupActivity.this, "帳號設定失敗,請確認網路是否開啟", Toast.LENGTH_SHORT);
 					// 显示 toast
 					toast.show();
 				}
 
 				// Cancel writes fbStatus back to 0 and refreshes the buttons.
 				public void onCancel() {
-					Toast toast = Toast.makeText(SetupActivity.this, "帳號設定失敗,請重新登入", 0);
+					Toast toast = Toast.makeText(SetupActivity.this, "帳號設定失敗,請重新登入", Toast.LENGTH_SHORT);
 					// 显示 toast
 					toast.show();
 					// 回退登录状态
