@@ -90,9 +90,9 @@ public class DBQueryHandler {
 	}
 	
 	/**
-	 * Sets isFavorite on the row whose id equals state.
+	 * Sets isFavorite on the row with the given id.
 	 */
-	public void updateIsFavoriteCommand(int isFavorite, int state) {
+	public void updateIsFavoriteCommand(int isFavorite, int id) {
 		DBHelper source = new DBHelper(this.context);
 
 		try {
@@ -107,7 +107,7 @@ public class DBQueryHandler {
 			throw e;
 		}
 		
-		mDataBase.execSQL("UPDATE Content SET isFavorite = " + isFavorite + " WHERE id =" + state);
+		mDataBase.execSQL("UPDATE Content SET isFavorite = " + isFavorite + " WHERE id =" + id);
 		
         mDataBase.close();
         
