@@ -44,7 +44,7 @@ public class FavoritesActivity extends Activity {
         	public void onItemClick(AdapterView<?> parent, View view,
         			int index, long id) {
         		// The fields must be set before the bundle is built below.
-        		setNowLovrLiverVoWithIndex(index);
+        		setNowLoveLiverVoWithIndex(index);
         		instance.playVoice(FavoritesActivity.this, 5);
         		Bundle bundle = new Bundle();
         		bundle.putInt("iId", iId);
@@ -68,7 +68,7 @@ public class FavoritesActivity extends Activity {
 	/**
 	 * index must be within the current list, or get throws IndexOutOfBoundsException.
 	 */
-	public void setNowLovrLiverVoWithIndex(int index) {
+	public void setNowLoveLiverVoWithIndex(int index) {
 		iId = arrLoveLiverVo.get(index).getId();
 		sTitle = arrLoveLiverVo.get(index).getTitle();
 		sContent = arrLoveLiverVo.get(index).getContent();

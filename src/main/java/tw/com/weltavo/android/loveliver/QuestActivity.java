@@ -45,7 +45,7 @@ public class QuestActivity extends Activity implements
 	private SharedPreferences prefs;
 	private int iId = 0;
 	/**
-	 * These hold the current item's fields and are refreshed by setNowLovrLiverVoWithIndex. The
+	 * These hold the current item's fields and are refreshed by setNowLoveLiverVoWithIndex. The
 	 * views and the answer handlers read these copies, not the list.
 	 */
 	private String sTitle = "";
@@ -72,7 +72,7 @@ public class QuestActivity extends Activity implements
 		if (LoveLiverResume.getIsNext() && intNowCursorPos < arrLoveLiverVo.size() - 1) {
 			intNowCursorPos = intNowCursorPos + 1;
 			prefs.edit().putInt("indexofleave", intNowCursorPos).commit();
-			setNowLovrLiverVoWithIndex(intNowCursorPos);
+			setNowLoveLiverVoWithIndex(intNowCursorPos);
 			titleView.setText(sTitle);
 			ansaView.setText(sOption1);
 			ansbView.setText(sOption2);
@@ -111,7 +111,7 @@ public class QuestActivity extends Activity implements
 		// If the list is empty, the exception is caught. The fields then keep their empty
 		// defaults, so the views show blank text.
 		try {
-			setNowLovrLiverVoWithIndex(intNowCursorPos);
+			setNowLoveLiverVoWithIndex(intNowCursorPos);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -231,7 +231,7 @@ public class QuestActivity extends Activity implements
 		if (intNowCursorPosRe != 0) {
 			intNowCursorPos = intNowCursorPosRe;
 			prefs.edit().putInt("indexofleave", intNowCursorPos).commit();
-			setNowLovrLiverVoWithIndex(intNowCursorPos);
+			setNowLoveLiverVoWithIndex(intNowCursorPos);
 			titleView.setText(sTitle);
 			ansaView.setText(sOption1);
 			ansbView.setText(sOption2);
@@ -262,7 +262,7 @@ public class QuestActivity extends Activity implements
 					prefs.edit().putInt("indexofleave", intNowCursorPos)
 							.commit();
 
-					setNowLovrLiverVoWithIndex(intNowCursorPos);
+					setNowLoveLiverVoWithIndex(intNowCursorPos);
 					RelativeLayout r = (RelativeLayout) findViewById(R.id.qaRelative);
 					r.startAnimation(AnimationUtils.loadAnimation(
 							QuestActivity.this, R.anim.push_right_out));
@@ -297,7 +297,7 @@ public class QuestActivity extends Activity implements
 					intNowCursorPos = intNowCursorPos + 1;
 					prefs.edit().putInt("indexofleave", intNowCursorPos)
 							.commit();
-					setNowLovrLiverVoWithIndex(intNowCursorPos);
+					setNowLoveLiverVoWithIndex(intNowCursorPos);
 					RelativeLayout r = (RelativeLayout) findViewById(R.id.qaRelative);
 					r.startAnimation(AnimationUtils.loadAnimation(
 							QuestActivity.this, R.anim.push_left_out));
@@ -317,7 +317,7 @@ public class QuestActivity extends Activity implements
 	 * Copies the item at index into the per-question fields. The index must be within 0 to
 	 * size()-1, or ArrayList.get throws IndexOutOfBoundsException.
 	 */
-	public void setNowLovrLiverVoWithIndex(int index) {
+	public void setNowLoveLiverVoWithIndex(int index) {
 		iId = arrLoveLiverVo.get(index).getId();
 		sTitle = arrLoveLiverVo.get(index).getTitle();
 		sOption1 = arrLoveLiverVo.get(index).getOption1();
@@ -355,7 +355,7 @@ public class QuestActivity extends Activity implements
 			} else {
 				intNowCursorPos = intNowCursorPos + 1;
 				prefs.edit().putInt("indexofleave", intNowCursorPos).commit();
-				setNowLovrLiverVoWithIndex(intNowCursorPos);
+				setNowLoveLiverVoWithIndex(intNowCursorPos);
 				// Animations are set before showNext() because ViewFlipper uses the in/out
 				// animations current at the moment of the switch.
 				flipper.setInAnimation(AnimationUtils.loadAnimation(this,
@@ -386,7 +386,7 @@ public class QuestActivity extends Activity implements
 				intNowCursorPos = intNowCursorPos - 1;
 				prefs.edit().putInt("indexofleave", intNowCursorPos).commit();
 
-				setNowLovrLiverVoWithIndex(intNowCursorPos);
+				setNowLoveLiverVoWithIndex(intNowCursorPos);
 				flipper.setInAnimation(AnimationUtils.loadAnimation(this,
 						R.anim.push_right_in));
 				flipper.setOutAnimation(AnimationUtils.loadAnimation(this,
