@@ -18,7 +18,7 @@ public class AboutActivity extends Activity {
 		setContentView(R.layout.about);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-		Button btnExit = (Button) findViewById(R.id.exitBtn);
+		Button btnExit = findViewById(R.id.exitBtn);
 		btnExit.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				instance.playVoice(AboutActivity.this, 3);

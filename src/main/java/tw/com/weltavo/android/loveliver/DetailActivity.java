@@ -65,23 +65,23 @@ public class DetailActivity extends Activity {
 		// Hardware volume keys adjust media volume while this screen is shown.
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 	    
-		Button btnExit = (Button) findViewById(R.id.exitBtn);
+		Button btnExit = findViewById(R.id.exitBtn);
 		btnExit.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				instance.playVoice(DetailActivity.this, 3);
 				finish(); 
 			}
 		});
-		TextView detailTitle = (TextView) findViewById(R.id.detailTitleView);
+		TextView detailTitle = findViewById(R.id.detailTitleView);
 		detailTitle.setText(sTitle);
-		TextView detailContent = (TextView) findViewById(R.id.detailContentView);
+		TextView detailContent = findViewById(R.id.detailContentView);
 		detailContent.setText(sContent);
 		
-	    final Button btnNext = (Button) findViewById(R.id.detailNextBtn);
-	    final Button btnLiver = (Button) findViewById(R.id.detailLiverBtn);
-		final Button btnFavorites = (Button) findViewById(R.id.detailFavoritesBtn);
-		final Button btnRmFavorites = (Button) findViewById(R.id.detailRemoveFavoritesBtn);
-	    final Button btnCall = (Button) findViewById(R.id.detailCallBtn);
+	    final Button btnNext = findViewById(R.id.detailNextBtn);
+	    final Button btnLiver = findViewById(R.id.detailLiverBtn);
+		final Button btnFavorites = findViewById(R.id.detailFavoritesBtn);
+		final Button btnRmFavorites = findViewById(R.id.detailRemoveFavoritesBtn);
+	    final Button btnCall = findViewById(R.id.detailCallBtn);
 		
 	    // At position 29, Next and Add-favorite are hidden and the link and call buttons are
 	    // shown. No favorite or Next listener is attached in this branch.
@@ -187,7 +187,7 @@ public class DetailActivity extends Activity {
 			});
 	    }
 	    
-	    Button btnFb = (Button) findViewById(R.id.detailFbBtn);
+	    Button btnFb = findViewById(R.id.detailFbBtn);
 	    btnFb.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				// Posting happens only after authorization completes. Failure and cancel only log.

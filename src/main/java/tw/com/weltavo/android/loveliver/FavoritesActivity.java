@@ -34,7 +34,7 @@ public class FavoritesActivity extends Activity {
 		setContentView(R.layout.favorites);
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		arrLoveLiverVo = new DBQueryHandler(this).queryCommand(WHERECONDITION);
-        ListView favoriteListView = (ListView) findViewById(R.id.favorite_list_view);
+        ListView favoriteListView = findViewById(R.id.favorite_list_view);
         // The adapter gets the same list that the click handler indexes, so a click index matches
         // a list position.
         FavoriteAdapter adapter = new FavoriteAdapter(this, arrLoveLiverVo);
@@ -56,7 +56,7 @@ public class FavoritesActivity extends Activity {
         		startActivity(intent);
 			}
 		});
-        Button btnExit = (Button) findViewById(R.id.exitBtn);
+        Button btnExit = findViewById(R.id.exitBtn);
     	btnExit.setOnClickListener(new Button.OnClickListener() {
   			public void onClick(View v) {
   				instance.playVoice(FavoritesActivity.this, 3);
@@ -82,7 +82,7 @@ public class FavoritesActivity extends Activity {
 		if (LoveLiverResume.getIsFavoritesPage()) {
 			instance.playVoice(FavoritesActivity.this, 5);
 			arrLoveLiverVo = new DBQueryHandler(this).queryCommand(WHERECONDITION);
-			ListView favoriteListView = (ListView) findViewById(R.id.favorite_list_view);
+			ListView favoriteListView = findViewById(R.id.favorite_list_view);
 	        FavoriteAdapter adapter = new FavoriteAdapter(this, arrLoveLiverVo);
 	        favoriteListView.setAdapter(adapter);
 		}

@@ -17,7 +17,7 @@ public class HowtoActivity extends Activity {
 		setContentView(R.layout.howto);
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
-		Button btnHowto = (Button) findViewById(R.id.howtoBtn);
+		Button btnHowto = findViewById(R.id.howtoBtn);
 		btnHowto.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				finish();

@@ -21,7 +21,7 @@ public class LoveliverActivity extends Activity {
 		// Hardware volume keys adjust media volume while the menu is shown.
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-		Button btnQa = (Button) findViewById(R.id.qaBtn);
+		Button btnQa = findViewById(R.id.qaBtn);
 		btnQa.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				instance.playVoice(LoveliverActivity.this, 1);
@@ -35,7 +35,7 @@ public class LoveliverActivity extends Activity {
 			}
 		});
 		
-		Button btnFavorites = (Button) findViewById(R.id.favoritesBtn);
+		Button btnFavorites = findViewById(R.id.favoritesBtn);
 		btnFavorites.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				instance.playVoice(LoveliverActivity.this, 1);
@@ -45,7 +45,7 @@ public class LoveliverActivity extends Activity {
 			}
 		});
 		
-		Button btnAbout = (Button) findViewById(R.id.aboutBtn);
+		Button btnAbout = findViewById(R.id.aboutBtn);
 		btnAbout.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				instance.playVoice(LoveliverActivity.this, 1);
@@ -55,7 +55,7 @@ public class LoveliverActivity extends Activity {
 			}
 		});
 		
-		Button btnSetup = (Button) findViewById(R.id.setupBtn);
+		Button btnSetup = findViewById(R.id.setupBtn);
 		btnSetup.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				instance.playVoice(LoveliverActivity.this, 1);

@@ -116,7 +116,7 @@ public class QuestActivity extends Activity implements
 			e.printStackTrace();
 		}
 
-		Button btnExit = (Button) findViewById(R.id.exitBtn);
+		Button btnExit = findViewById(R.id.exitBtn);
 		btnExit.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				instance.playVoice(QuestActivity.this, 3);
@@ -124,13 +124,13 @@ public class QuestActivity extends Activity implements
 			}
 		});
 
-		flipper = (ViewFlipper) findViewById(R.id.qaFlipper);
+		flipper = findViewById(R.id.qaFlipper);
 		detector = new GestureDetector(this);
 
-		titleView = (TextView) findViewById(R.id.qaTitle);
+		titleView = findViewById(R.id.qaTitle);
 		titleView.setText(sTitle);
 
-		ansaView = (TextView) findViewById(R.id.qaAnsa);
+		ansaView = findViewById(R.id.qaAnsa);
 		ansaView.setText(sOption1);
 		ansaView.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
@@ -165,7 +165,7 @@ public class QuestActivity extends Activity implements
 			}
 		});
 
-		ansbView = (TextView) findViewById(R.id.qaAnsb);
+		ansbView = findViewById(R.id.qaAnsb);
 		ansbView.setText(sOption2);
 		ansbView.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
@@ -196,7 +196,7 @@ public class QuestActivity extends Activity implements
 			}
 		});
 
-		anscView = (TextView) findViewById(R.id.qaAnsc);
+		anscView = findViewById(R.id.qaAnsc);
 		anscView.setText(sOption3);
 		anscView.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
@@ -239,7 +239,7 @@ public class QuestActivity extends Activity implements
 			instance.playVoice(this, 5);
 		}
 
-		Button btnPrev = (Button) findViewById(R.id.qaPrevBtn);
+		Button btnPrev = findViewById(R.id.qaPrevBtn);
 		btnPrev.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				// At the first question the index stays unchanged and only a notice is shown.
@@ -263,7 +263,7 @@ public class QuestActivity extends Activity implements
 							.commit();
 
 					setNowLoveLiverVoWithIndex(intNowCursorPos);
-					RelativeLayout r = (RelativeLayout) findViewById(R.id.qaRelative);
+					RelativeLayout r = findViewById(R.id.qaRelative);
 					r.startAnimation(AnimationUtils.loadAnimation(
 							QuestActivity.this, R.anim.push_right_out));
 					r.startAnimation(AnimationUtils.loadAnimation(
@@ -277,7 +277,7 @@ public class QuestActivity extends Activity implements
 			}
 		});
 
-		Button btnNext = (Button) findViewById(R.id.qaNextBtn);
+		Button btnNext = findViewById(R.id.qaNextBtn);
 		btnNext.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				// At the last question the index stays unchanged and only a notice is shown.
@@ -298,7 +298,7 @@ public class QuestActivity extends Activity implements
 					prefs.edit().putInt("indexofleave", intNowCursorPos)
 							.commit();
 					setNowLoveLiverVoWithIndex(intNowCursorPos);
-					RelativeLayout r = (RelativeLayout) findViewById(R.id.qaRelative);
+					RelativeLayout r = findViewById(R.id.qaRelative);
 					r.startAnimation(AnimationUtils.loadAnimation(
 							QuestActivity.this, R.anim.push_left_out));
 					r.startAnimation(AnimationUtils.loadAnimation(

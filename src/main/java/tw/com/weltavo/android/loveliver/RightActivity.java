@@ -26,7 +26,7 @@ public class RightActivity extends Activity {
 		final int intNowCursorPos = getIntent().getExtras().getInt(
 				"intNowCursorPos");
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		Button btnDetail = (Button) findViewById(R.id.rightDetailBtn);
+		Button btnDetail = findViewById(R.id.rightDetailBtn);
 		btnDetail.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				Intent i = new Intent();

@@ -60,7 +60,7 @@ public class SetupActivity extends Activity
 		// 在此 Activity 中按下音量調整鍵時, 調整的是媒體音效(STREAM_MUSIC)的音量
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-		Button btnExit = (Button) findViewById(R.id.exitBtn);
+		Button btnExit = findViewById(R.id.exitBtn);
 		btnExit.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				instance.playVoice(SetupActivity.this, 3);
@@ -68,7 +68,7 @@ public class SetupActivity extends Activity
 			}
 		});
 		
-		final ToggleButton btnVoice = (ToggleButton) findViewById(R.id.voice_onoffBtn);
+		final ToggleButton btnVoice = findViewById(R.id.voice_onoffBtn);
 		if(instance.getPlayBooleanState()){
 			btnVoice.setChecked(true);
 		}else{
@@ -93,7 +93,7 @@ public class SetupActivity extends Activity
 		arr.add("分享設定");
 		arr.add("操作說明");
 		
-		ListView listview_setup = (ListView) findViewById(R.id.listview_setup);
+		ListView listview_setup = findViewById(R.id.listview_setup);
 		SetupAdapter adapter = new SetupAdapter(SetupActivity.this, arr, instance.getPlayBooleanState());
 		listview_setup.setAdapter(adapter);
 		
@@ -135,8 +135,8 @@ public class SetupActivity extends Activity
 		
 		// The buttons are looked up and re-wired on every resume. Login, logout and cancel call
 		// onResume to refresh them, so the visible button always follows the stored fbStatus.
-		btnFbLogin = (Button) findViewById(R.id.fbSetupBtn);
-		btnFbLogout = (Button) findViewById(R.id.fbLogoutBtn);
+		btnFbLogin = findViewById(R.id.fbSetupBtn);
+		btnFbLogout = findViewById(R.id.fbLogoutBtn);
 		
 		if(prefs.getInt("fbStatus", 0) == 1) {
 			//隐藏登录按钮，显示退出按钮

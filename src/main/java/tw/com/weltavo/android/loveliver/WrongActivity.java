@@ -31,14 +31,14 @@ public class WrongActivity extends Activity {
 		// 在此 Activity 中按下音量調整鍵時, 調整的是媒體音效(STREAM_MUSIC)的音量
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
-		Button btnRe = (Button) findViewById(R.id.reBtn);
+		Button btnRe = findViewById(R.id.reBtn);
 		btnRe.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				WrongActivity.this.finish();
 			}
 		});
 		
-		Button btnDetail = (Button) findViewById(R.id.wrongDetailBtn);
+		Button btnDetail = findViewById(R.id.wrongDetailBtn);
 		btnDetail.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent();

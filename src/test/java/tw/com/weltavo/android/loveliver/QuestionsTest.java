@@ -187,7 +187,7 @@ public class QuestionsTest extends AppTest {
 		LoveliverActivity menu = launch();
 		click(menu, R.id.favoritesBtn);
 		FavoritesActivity favorites = opened(menu, FavoritesActivity.class);
-		ListView list = (ListView) favorites.findViewById(R.id.favorite_list_view);
+		ListView list = favorites.findViewById(R.id.favorite_list_view);
 		assertEquals(1, list.getAdapter().getCount());
 		ViewGroup row = (ViewGroup) list.getAdapter().getView(0, null, list);
 		assertEquals(Q1, ((TextView) row.getChildAt(0)).getText().toString());

@@ -51,7 +51,7 @@ public class SettingsTest extends AppTest {
 		LoveliverActivity menu = launch();
 		click(menu, R.id.setupBtn);
 		SetupActivity setup = opened(menu, SetupActivity.class);
-		ToggleButton toggle = (ToggleButton) setup.findViewById(R.id.voice_onoffBtn);
+		ToggleButton toggle = setup.findViewById(R.id.voice_onoffBtn);
 		assertTrue(toggle.isChecked());
 
 		click(setup, R.id.voice_onoffBtn);
@@ -65,7 +65,7 @@ public class SettingsTest extends AppTest {
 		assertTrue(toggle.isChecked());
 		assertEquals(R.raw.m06, lastSound());
 
-		ListView list = (ListView) setup.findViewById(R.id.listview_setup);
+		ListView list = setup.findViewById(R.id.listview_setup);
 		assertEquals(3, list.getAdapter().getCount());
 		ViewGroup row = (ViewGroup) list.getAdapter().getView(2, null, list);
 		assertEquals("操作說明", ((TextView) row.getChildAt(0)).getText().toString());
